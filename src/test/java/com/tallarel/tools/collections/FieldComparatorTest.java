@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,25 +12,19 @@ import org.junit.Test;
 
 public class FieldComparatorTest {
 
-  private static Map<String, Object> map(Object... keysAndValues) {
-    Map<String, Object> map = new HashMap<String, Object>();
+  /** Builds an ordered map from alternating keys and values. */
+  @SuppressWarnings("unchecked")
+  private static <V> Map<String, V> map(Object... keysAndValues) {
+    Map<String, V> map = new LinkedHashMap<String, V>();
     for (int i = 0; i < keysAndValues.length; i += 2) {
-      map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+      map.put((String) keysAndValues[i], (V) keysAndValues[i + 1]);
     }
     return map;
   }
 
-  private static Map<String, String> fields(String... keysAndValues) {
-    Map<String, String> fieldMap = new LinkedHashMap<String, String>();
-    for (int i = 0; i < keysAndValues.length; i += 2) {
-      fieldMap.put(keysAndValues[i], keysAndValues[i + 1]);
-    }
-    return fieldMap;
-  }
-
   @Test
   public void comparesMappedFieldsInFieldMapOrder() {
-    Map<String, String> fieldMap = fields("name", "fullName", "city", null, "age", "years", "note", "remark", "zip", "code");
+    Map<String, String> fieldMap = map("name", "fullName", "city", null, "age", "years", "note", "remark", "zip", "code");
     Map<String, Object> source = map("name", "Ann", "city", "Oslo", "age", 5, "note", null, "zip", "1000");
     Map<String, Object> target = map("fullName", "Bob", "city", "Bergen", "years", "5", "code", "1000");
 
@@ -44,7 +37,7 @@ public class FieldComparatorTest {
 
   @Test
   public void reportsOneEmptySideAsWholeMapMismatch() {
-    Map<String, String> fieldMap = fields("a", null);
+    Map<String, String> fieldMap = map("a", null);
     Map<String, Object> filled = map("a", 1);
 
     List<FieldMismatch> result = FieldComparator.compare(fieldMap, null, filled);
@@ -72,7 +65,7 @@ public class FieldComparatorTest {
 
   @Test
   public void turnsTheOtherSideIntoStringOnlyAgainstAString() {
-    Map<String, String> fieldMap = fields("a", null, "b", null, "c", null);
+    Map<String, String> fieldMap = map("a", null, "b", null, "c", null);
     Map<String, Object> source = map("a", "7", "b", 8, "c", 5);
     Map<String, Object> target = map("a", 7, "b", "8", "c", 5L);
 
@@ -84,7 +77,7 @@ public class FieldComparatorTest {
 
   @Test
   public void nullAgainstValueMismatchesEachWay() {
-    Map<String, String> fieldMap = fields("a", null, "b", null);
+    Map<String, String> fieldMap = map("a", null, "b", null);
     Map<String, Object> source = map("a", null, "b", 2);
     Map<String, Object> target = map("a", 1);
 
